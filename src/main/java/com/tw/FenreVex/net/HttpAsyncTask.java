@@ -1,0 +1,48 @@
+package com.tw.FenreVex.net;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.tw.FenreVex.callback.MyCallBack;
+import com.tw.FenreVex.server.TalkwebServer;
+
+import org.json.JSONObject;
+
+public class HttpAsyncTask extends AsyncTask<Integer, Integer, Object> {
+
+	private MyCallBack mCallBack;
+	private JSONObject data;
+	private Context context;
+
+	public HttpAsyncTask(Context context, MyCallBack mCallBack, JSONObject data) {
+		this.mCallBack = mCallBack;
+		this.data = data;
+		this.context = context;
+	}
+
+	@Override
+	protected Object doInBackground(Integer... temp) {
+		TalkwebServer talkwebServer = new TalkwebServer();
+		
+		Object object = null;
+		switch (temp[0]) {
+		case 2130771968: // 登录
+			object = talkwebServer.loginTalkweb(context, data);
+			break;
+		case 2130837504: // 上传用户信息
+			object = talkwebServer.sendUserInfo(context, data);
+			break;
+		case 2130903040: // 获取订单
+			object = talkwebServer.pay(context, data);
+			break;
+		}
+		return object;
+
+	}
+
+	@Override
+	protected void onPostExecute(Object object) {
+		mCallBack.responseData(object);
+	}
+
+}
