@@ -33,6 +33,7 @@ public class HttpClientUtil {
 		String result = null;
 		String url = httpUrl;
 		HttpPost httpRequest = new HttpPost(url);// 此处传入服务器地址
+		HttpClient httpClient = null;
 		// 建立上连接
 		try {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -44,7 +45,7 @@ public class HttpClientUtil {
 			}
 			HttpEntity entity = new UrlEncodedFormEntity(params);
 			httpRequest.setEntity(entity);
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT,
@@ -64,12 +65,15 @@ public class HttpClientUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (httpClient != null) httpClient.getConnectionManager().shutdown();// 关闭连接
 		}
 		return result;
 	}
 
 	public static String post(String httpUrl, String str) {
 		String result = null;
+		HttpClient httpclient = null;
 		try {
 			System.out.println(",\ufffd\ufffd\ufffd\u073a\ufffd,"+str);
 			
@@ -78,7 +82,7 @@ public class HttpClientUtil {
 			HttpConnectionParams.setConnectionTimeout(parms, 10000);
 			HttpConnectionParams.setSoTimeout(parms, 10000);
 			
-			HttpClient httpclient = new DefaultHttpClient(parms);
+			httpclient = new DefaultHttpClient(parms);
 			HttpPost httppost = new HttpPost(httpUrl);
 
 			// 这里增加了头数据
@@ -99,6 +103,8 @@ public class HttpClientUtil {
 			result = EntityUtils.toString(response.getEntity());
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (httpclient != null) httpclient.getConnectionManager().shutdown();// 关闭连接
 		}
 		return result;
 
