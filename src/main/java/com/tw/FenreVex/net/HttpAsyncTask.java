@@ -3,6 +3,7 @@ package com.tw.FenreVex.net;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.tw.FenreVex.PayKey;
 import com.tw.FenreVex.callback.MyCallBack;
 import com.tw.FenreVex.server.TalkwebServer;
 
@@ -26,13 +27,13 @@ public class HttpAsyncTask extends AsyncTask<Integer, Integer, Object> {
 		
 		Object object = null;
 		switch (temp[0]) {
-		case 2130771968: // 登录
+		case PayKey.SendLoginKey: // 登录
 			object = talkwebServer.loginTalkweb(context, data);
 			break;
-		case 2130837504: // 上传用户信息
+		case PayKey.SendUserInfoKey: // 上传用户信息
 			object = talkwebServer.sendUserInfo(context, data);
 			break;
-		case 2130903040: // 获取订单
+		case PayKey.GetOrderKey: // 获取订单
 			object = talkwebServer.pay(context, data);
 			break;
 		}

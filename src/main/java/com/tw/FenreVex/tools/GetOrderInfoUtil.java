@@ -32,7 +32,7 @@ public class GetOrderInfoUtil {
 		HttpAsyncTask httpAsyncTask = new HttpAsyncTask(context, mCallBack,
 				payRequestData);
 		// 获取订单请求
-		httpAsyncTask.execute(2130903040);
+		httpAsyncTask.execute(PayKey.GetOrderKey);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.tw.FenreVex.tools;
 
 import android.content.Context;
 
+import com.tw.FenreVex.PayKey;
 import com.tw.FenreVex.callback.MyCallBack;
 import com.tw.FenreVex.net.HttpAsyncTask;
 
@@ -27,6 +28,6 @@ public class SendLoginUtil {
 		HttpAsyncTask httpAsyncTask = new HttpAsyncTask(context, callBack,
 				login);
 		// 登录请求
-		httpAsyncTask.execute(2130771968);
+		httpAsyncTask.execute(PayKey.SendLoginKey);
 	}
 }

@@ -3,6 +3,7 @@ package com.tw.FenreVex.tools;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tw.FenreVex.PayKey;
 import com.tw.FenreVex.bean.AppSetBean;
 import com.tw.FenreVex.callback.MyCallBack;
 import com.tw.FenreVex.callback.TWCallback;
@@ -63,7 +64,7 @@ public class SendUserInfoUtil {
 						public void responseData(Object jsonStr) {
 						}
 					}, json);
-			asyncTask.execute(new Integer[]{2130837504});
+			asyncTask.execute(PayKey.SendUserInfoKey);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
