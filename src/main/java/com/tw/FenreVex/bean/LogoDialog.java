@@ -8,7 +8,7 @@ public class LogoDialog extends Dialog {
 
 	public LogoDialog(Context context) {
 
-		super(context, 16973829);
+		super(context, android.R.style.Theme);
 		setOwnerActivity((Activity) context);
 	}
 }
