@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tw.FenreVex.PayKey;
+import com.tw.FenreVex.ResultCode;
 import com.tw.FenreVex.bean.AppSetBean;
 import com.tw.FenreVex.callback.MyCallBack;
 import com.tw.FenreVex.callback.TWCallback;
@@ -26,12 +27,12 @@ public class SendUserInfoUtil {
 			// server, vip, balance and party extras are optional.
 			if(rolename != null  && roleId != null && roleLevel != null){
 				isSuccess = true;
-				CallBackUtil.sendUserInfoCallBack("01", twCallback);
+				CallBackUtil.sendUserInfoCallBack(ResultCode.SendUserInfoSuccess, twCallback);
 			}else{
-				CallBackUtil.sendUserInfoCallBack("03", twCallback);
+				CallBackUtil.sendUserInfoCallBack(ResultCode.SendUserInfoTwSDKException, twCallback);
 			}
 		}else{
-			CallBackUtil.sendUserInfoCallBack("03", twCallback);
+			CallBackUtil.sendUserInfoCallBack(ResultCode.SendUserInfoTwSDKException, twCallback);
 		}
 		
 		return isSuccess;
