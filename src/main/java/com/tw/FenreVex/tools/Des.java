@@ -227,7 +227,7 @@ public class Des
 	    }
 	    else
 	    {
-	    	bValueL = (short)bValue;
+	    	bValueL = bValue;
 	    }
 	  
 	    return bValueL;                                          

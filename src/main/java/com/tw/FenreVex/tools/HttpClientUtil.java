@@ -31,8 +31,7 @@ public class HttpClientUtil {
 	public static String post(String httpUrl, Map<String, String> postParam) {
 		System.out.println(",\ufffd\ufffd\ufffd\u073a\ufffd,"+postParam);
 		String result = null;
-		String url = httpUrl;
-		HttpPost httpRequest = new HttpPost(url);// 此处传入服务器地址
+		HttpPost httpRequest = new HttpPost(httpUrl);// 此处传入服务器地址
 		HttpClient httpClient = null;
 		// 建立上连接
 		try {

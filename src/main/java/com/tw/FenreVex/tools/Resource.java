@@ -39,14 +39,12 @@ public class Resource {
 	}
 	
 	public static int getLayout(Context context, String pIdName) {
-		int mId = getIdentifier(context, pIdName, "layout", context.getPackageName());
-		return mId;
+		return getIdentifier(context, pIdName, "layout", context.getPackageName());
 
 	}
 	
 	public static int getColor(Context context, String pIdName) {
-		int mId = getIdentifier(context, pIdName, "color", context.getPackageName());
-		return mId;
+		return getIdentifier(context, pIdName, "color", context.getPackageName());
 
 	}
 
