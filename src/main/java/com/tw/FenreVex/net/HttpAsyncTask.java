@@ -22,11 +22,11 @@ public class HttpAsyncTask extends AsyncTask<Integer, Integer, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Integer... temp) {
+	protected Object doInBackground(Integer... requestKeys) {
 		TalkwebServer talkwebServer = new TalkwebServer();
 		
 		Object object = null;
-		switch (temp[0]) {
+		switch (requestKeys[0]) {
 		case PayKey.SendLoginKey: // 登录
 			object = talkwebServer.loginTalkweb(context, data);
 			break;

@@ -195,22 +195,22 @@ public class Des
 		return bytes;
 	}
 	
-	private static byte shortToByte(short intStr)
+	private static byte shortToByte(short shortValue)
 	{
 		byte source = 0;
 		
-		intStr = (short) (intStr&0xff);  
+		shortValue = (short) (shortValue&0xff);  
 		
-		if(intStr<=127)
+		if(shortValue<=127)
 		{
-			source = (byte)intStr;
+			source = (byte)shortValue;
 		}
 		else
 		{
 			source = 1;
 			source <<=7;
-			intStr -= 128;
-			source |= intStr;
+			shortValue -= 128;
+			source |= shortValue;
 		}
 
 		return source;
